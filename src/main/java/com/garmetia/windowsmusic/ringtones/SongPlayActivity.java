@@ -206,11 +206,9 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 				return false;
 			}
 
-			try {
-				FileOutputStream save = new FileOutputStream(pathh + filename);
+			try (FileOutputStream save = new FileOutputStream(pathh + filename)) {
 				save.write(buffer);
 				save.flush();
-				save.close();
 
 			} catch (FileNotFoundException e1) {
 				return false;
@@ -263,11 +261,9 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 				return false;
 			}
 
-			try {
-				FileOutputStream save = new FileOutputStream(pathh + filename);
+			try (FileOutputStream save = new FileOutputStream(pathh + filename)) {
 				save.write(buffer);
 				save.flush();
-				save.close();
 
 			} catch (FileNotFoundException e1) {
 				return false;
@@ -304,12 +300,18 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 		super.onPause();
 		if (mediaPlayer != null) {
 			mediaPlayer.pause();
-			// The player is released only when the activity is closing; a temporary pause keeps it
-			// for onResume.
+			// The player is released here when the activity is closing, and in onDestroy when it is
+			// rebuilt; a temporary pause keeps it for onResume.
 			if (isFinishing()) {
 				mediaPlayer.release();
 			}
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
+		mp.release();
 	}
 	 public void onResume() {
 		super.onResume();

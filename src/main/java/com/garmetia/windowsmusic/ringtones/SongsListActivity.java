@@ -41,8 +41,8 @@ public class SongsListActivity extends Activity {
      */
     String[] fname = {"Windows1", "Windows2", "Windows3", "Windows4", "Windows5", "Windows6", "Windows7", "Windows8", "Windows9", "Windows10", "Windows11", "Windows12", "Windows13", "Windows14", "Windows15", "Windows16", "Windows17", "Windows18", "Windows19", "Windows20"};
     /**
-     * Created when the activity is built, before onCreate runs, and never prepared, started or
-     * released in this class.
+     * Created when the activity is built, before onCreate runs, and never prepared or started in
+     * this class; onDestroy releases it.
      */
     MediaPlayer mp = new MediaPlayer();
 
@@ -426,5 +426,11 @@ public class SongsListActivity extends Activity {
             e.printStackTrace();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }
