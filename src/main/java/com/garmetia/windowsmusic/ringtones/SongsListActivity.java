@@ -20,7 +20,7 @@ import com.startapp.android.publish.StartAppAd;
  */
 public class SongsListActivity extends Activity {
     TextView songText1,songText2,songText3,songText4,songText5,songText6,songText7,songText8,songText9,songText10,songText11,songText12,songText13,songText14,songText15,songText16,songText17,songText18,songText19,songText20;
-    LinearLayout list11,list22,list33,list44, list55, list66, list77, list88, list99, list1010, list111, list222, list333, list444, list555, list666, list777, list888, list999, list101010;
+    LinearLayout list1,list2,list3,list4, list5, list6, list7, list8, list9, list10, list11, list12, list13, list14, list15, list16, list17, list18, list19, list20;
     private StartAppAd startAppAd;
     /**
      * Twenty raw resources in row order, so index i here lines up with the "id" value i sent by
@@ -79,26 +79,26 @@ public class SongsListActivity extends Activity {
 
         // Each row container is the click target rather than the TextView, so a tap anywhere in
         // the row starts playback. A missing id makes the matching setOnClickListener call throw.
-        list11 = (LinearLayout)findViewById(R.id.list1);
-        list22 = (LinearLayout)findViewById(R.id.list2);
-        list33 = (LinearLayout)findViewById(R.id.list3);
-        list44 = (LinearLayout)findViewById(R.id.list4);
-        list55 = (LinearLayout)findViewById(R.id.list5);
-        list66 = (LinearLayout)findViewById(R.id.list6);
-        list77 = (LinearLayout)findViewById(R.id.list7);
-        list88 = (LinearLayout)findViewById(R.id.list8);
-        list99 = (LinearLayout)findViewById(R.id.list9);
-        list1010 = (LinearLayout)findViewById(R.id.list10);
-        list111 = (LinearLayout)findViewById(R.id.list11);
-        list222 = (LinearLayout)findViewById(R.id.list12);
-        list333 = (LinearLayout)findViewById(R.id.list13);
-        list444 = (LinearLayout)findViewById(R.id.list14);
-        list555 = (LinearLayout)findViewById(R.id.list15);
-        list666 = (LinearLayout)findViewById(R.id.list16);
-        list777 = (LinearLayout)findViewById(R.id.list17);
-        list888 = (LinearLayout)findViewById(R.id.list18);
-        list999 = (LinearLayout)findViewById(R.id.list19);
-        list101010 = (LinearLayout)findViewById(R.id.list20);
+        list1 = (LinearLayout)findViewById(R.id.list1);
+        list2 = (LinearLayout)findViewById(R.id.list2);
+        list3 = (LinearLayout)findViewById(R.id.list3);
+        list4 = (LinearLayout)findViewById(R.id.list4);
+        list5 = (LinearLayout)findViewById(R.id.list5);
+        list6 = (LinearLayout)findViewById(R.id.list6);
+        list7 = (LinearLayout)findViewById(R.id.list7);
+        list8 = (LinearLayout)findViewById(R.id.list8);
+        list9 = (LinearLayout)findViewById(R.id.list9);
+        list10 = (LinearLayout)findViewById(R.id.list10);
+        list11 = (LinearLayout)findViewById(R.id.list11);
+        list12 = (LinearLayout)findViewById(R.id.list12);
+        list13 = (LinearLayout)findViewById(R.id.list13);
+        list14 = (LinearLayout)findViewById(R.id.list14);
+        list15 = (LinearLayout)findViewById(R.id.list15);
+        list16 = (LinearLayout)findViewById(R.id.list16);
+        list17 = (LinearLayout)findViewById(R.id.list17);
+        list18 = (LinearLayout)findViewById(R.id.list18);
+        list19 = (LinearLayout)findViewById(R.id.list19);
+        list20 = (LinearLayout)findViewById(R.id.list20);
 
 
         // Loads the font file from the app's assets folder; if the file is absent this throws and
@@ -129,7 +129,7 @@ public class SongsListActivity extends Activity {
         // 1 -> 0, row 20 -> 19), and "songname" is read from the label at tap time. Copying a
         // block without updating both the id and the songTextN reference sends a mismatched pair
         // to the player.
-        list11.setOnClickListener(new OnClickListener() {
+        list1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A failure while building or starting the Intent is printed and swallowed, so a
@@ -146,7 +146,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list22.setOnClickListener(new OnClickListener() {
+        list2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -159,7 +159,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list33.setOnClickListener(new OnClickListener() {
+        list3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -172,7 +172,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list44.setOnClickListener(new OnClickListener() {
+        list4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -185,7 +185,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list55.setOnClickListener(new OnClickListener() {
+        list5.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -198,7 +198,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list66.setOnClickListener(new OnClickListener() {
+        list6.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -211,7 +211,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list77.setOnClickListener(new OnClickListener() {
+        list7.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -224,7 +224,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list88.setOnClickListener(new OnClickListener() {
+        list8.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -237,7 +237,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list99.setOnClickListener(new OnClickListener() {
+        list9.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -250,7 +250,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list1010.setOnClickListener(new OnClickListener() {
+        list10.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -266,7 +266,7 @@ public class SongsListActivity extends Activity {
 
         // From row 11 on the local variable is reused as play1, but each listener's own id
         // (10..19) and songTextN still decide what is sent.
-        list111.setOnClickListener(new OnClickListener() {
+        list11.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -279,7 +279,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list222.setOnClickListener(new OnClickListener() {
+        list12.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -292,7 +292,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list333.setOnClickListener(new OnClickListener() {
+        list13.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -305,7 +305,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list444.setOnClickListener(new OnClickListener() {
+        list14.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -318,7 +318,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list555.setOnClickListener(new OnClickListener() {
+        list15.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -331,7 +331,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list666.setOnClickListener(new OnClickListener() {
+        list16.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -344,7 +344,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list777.setOnClickListener(new OnClickListener() {
+        list17.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -357,7 +357,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list888.setOnClickListener(new OnClickListener() {
+        list18.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -370,7 +370,7 @@ public class SongsListActivity extends Activity {
                 }
             }
         });
-        list999.setOnClickListener(new OnClickListener() {
+        list19.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -385,7 +385,7 @@ public class SongsListActivity extends Activity {
         });
         // Last row: id 19 is the highest index, matching the final entries of song_listitem and
         // fname.
-        list101010.setOnClickListener(new OnClickListener() {
+        list20.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
