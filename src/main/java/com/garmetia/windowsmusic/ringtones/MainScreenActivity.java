@@ -60,10 +60,10 @@ try {
 			e.printStackTrace();
 		}
 		
-		goforringtone=(Button) findViewById(R.id.ringtone);
-		otherapps=(Button) findViewById(R.id.other_apps);
-		rateapp=(Button) findViewById(R.id.rate_app);
-		exitapp=(Button) findViewById(R.id.exit_app);
+		goforringtone=findViewById(R.id.ringtone);
+		otherapps=findViewById(R.id.other_apps);
+		rateapp=findViewById(R.id.rate_app);
+		exitapp=findViewById(R.id.exit_app);
 		
 		goforringtone.setOnClickListener(new View.OnClickListener() {
 			

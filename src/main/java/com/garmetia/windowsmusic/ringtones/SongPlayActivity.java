@@ -61,8 +61,8 @@ public class SongPlayActivity extends Activity {
 
 		startAppAd=new StartAppAd(this);
 		StartAppSearch.showSearchBox(this);
-		songname=(TextView) findViewById(R.id.songname);
-		ring_set=(Button) findViewById(R.id.set_ring);
+		songname=findViewById(R.id.songname);
+		ring_set=findViewById(R.id.set_ring);
 		
 		getvalue=getIntent();
 		
@@ -101,7 +101,7 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 	}
 	//For SeekBar And other.................
 	private void initViews() {
-		btnPlayStop = (Button) findViewById(R.id.btnPlayStop);
+		btnPlayStop = findViewById(R.id.btnPlayStop);
 			btnPlayStop.setOnClickListener(new View.OnClickListener() {
 				
 				public void onClick(View v) {
@@ -109,7 +109,7 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 				}
 			});
 		mediaPlayer = MediaPlayer.create(this, song_listitem[i]);		
-		seekBar = (SeekBar) findViewById(R.id.SeekBar01);
+		seekBar = findViewById(R.id.SeekBar01);
 		// The seek bar range is the track length in milliseconds, so progress maps directly to a
 		// playback position.
 		seekBar.setMax(mediaPlayer.getDuration());

@@ -56,49 +56,49 @@ public class SongsListActivity extends Activity {
         StartAppSearch.showSearchBox(this);
         // Each lookup assumes R.layout.songlist contains a TextView with this id; a missing id
         // gives null here and the setTypeface call below then throws, stopping onCreate.
-        songText1 = (TextView) findViewById(R.id.song1);
-        songText2 = (TextView) findViewById(R.id.song2);
-        songText3 = (TextView) findViewById(R.id.song3);
-        songText4 = (TextView) findViewById(R.id.song4);
-        songText5 = (TextView) findViewById(R.id.song5);
-        songText6 = (TextView) findViewById(R.id.song6);
-        songText7 = (TextView) findViewById(R.id.song7);
-        songText8 = (TextView) findViewById(R.id.song8);
-        songText9 = (TextView) findViewById(R.id.song9);
-        songText10 = (TextView) findViewById(R.id.song10);
-        songText11 = (TextView) findViewById(R.id.song11);
-        songText12 = (TextView) findViewById(R.id.song12);
-        songText13 = (TextView) findViewById(R.id.song13);
-        songText14 = (TextView) findViewById(R.id.song14);
-        songText15 = (TextView) findViewById(R.id.song15);
-        songText16 = (TextView) findViewById(R.id.song16);
-        songText17 = (TextView) findViewById(R.id.song17);
-        songText18 = (TextView) findViewById(R.id.song18);
-        songText19 = (TextView) findViewById(R.id.song19);
-        songText20 = (TextView) findViewById(R.id.song20);
+        songText1 = findViewById(R.id.song1);
+        songText2 = findViewById(R.id.song2);
+        songText3 = findViewById(R.id.song3);
+        songText4 = findViewById(R.id.song4);
+        songText5 = findViewById(R.id.song5);
+        songText6 = findViewById(R.id.song6);
+        songText7 = findViewById(R.id.song7);
+        songText8 = findViewById(R.id.song8);
+        songText9 = findViewById(R.id.song9);
+        songText10 = findViewById(R.id.song10);
+        songText11 = findViewById(R.id.song11);
+        songText12 = findViewById(R.id.song12);
+        songText13 = findViewById(R.id.song13);
+        songText14 = findViewById(R.id.song14);
+        songText15 = findViewById(R.id.song15);
+        songText16 = findViewById(R.id.song16);
+        songText17 = findViewById(R.id.song17);
+        songText18 = findViewById(R.id.song18);
+        songText19 = findViewById(R.id.song19);
+        songText20 = findViewById(R.id.song20);
 
         // Each row container is the click target rather than the TextView, so a tap anywhere in
         // the row starts playback. A missing id makes the matching setOnClickListener call throw.
-        list1 = (LinearLayout)findViewById(R.id.list1);
-        list2 = (LinearLayout)findViewById(R.id.list2);
-        list3 = (LinearLayout)findViewById(R.id.list3);
-        list4 = (LinearLayout)findViewById(R.id.list4);
-        list5 = (LinearLayout)findViewById(R.id.list5);
-        list6 = (LinearLayout)findViewById(R.id.list6);
-        list7 = (LinearLayout)findViewById(R.id.list7);
-        list8 = (LinearLayout)findViewById(R.id.list8);
-        list9 = (LinearLayout)findViewById(R.id.list9);
-        list10 = (LinearLayout)findViewById(R.id.list10);
-        list11 = (LinearLayout)findViewById(R.id.list11);
-        list12 = (LinearLayout)findViewById(R.id.list12);
-        list13 = (LinearLayout)findViewById(R.id.list13);
-        list14 = (LinearLayout)findViewById(R.id.list14);
-        list15 = (LinearLayout)findViewById(R.id.list15);
-        list16 = (LinearLayout)findViewById(R.id.list16);
-        list17 = (LinearLayout)findViewById(R.id.list17);
-        list18 = (LinearLayout)findViewById(R.id.list18);
-        list19 = (LinearLayout)findViewById(R.id.list19);
-        list20 = (LinearLayout)findViewById(R.id.list20);
+        list1 = findViewById(R.id.list1);
+        list2 = findViewById(R.id.list2);
+        list3 = findViewById(R.id.list3);
+        list4 = findViewById(R.id.list4);
+        list5 = findViewById(R.id.list5);
+        list6 = findViewById(R.id.list6);
+        list7 = findViewById(R.id.list7);
+        list8 = findViewById(R.id.list8);
+        list9 = findViewById(R.id.list9);
+        list10 = findViewById(R.id.list10);
+        list11 = findViewById(R.id.list11);
+        list12 = findViewById(R.id.list12);
+        list13 = findViewById(R.id.list13);
+        list14 = findViewById(R.id.list14);
+        list15 = findViewById(R.id.list15);
+        list16 = findViewById(R.id.list16);
+        list17 = findViewById(R.id.list17);
+        list18 = findViewById(R.id.list18);
+        list19 = findViewById(R.id.list19);
+        list20 = findViewById(R.id.list20);
 
 
         // Loads the font file from the app's assets folder; if the file is absent this throws and
