@@ -182,14 +182,14 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 		if (exists) {
 			Log.e("value exist", "ok");
 
-			File k1 = new File(pathh, filename);
+			File ringtoneFile = new File(pathh, filename);
 
-			Uri uri = MediaStore.Audio.Media.getContentUriForPath(k1
+			Uri uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile
 					.getAbsolutePath());
 			// Removes any earlier media row for this path, so the insert below does not leave two
 			// entries for the same file.
 			getContentResolver().delete(uri,
-					"_data=\"" + k1.getAbsolutePath() + "\"", null);
+					"_data=\"" + ringtoneFile.getAbsolutePath() + "\"", null);
 
 			new File(pathh).mkdirs();
 			InputStream fIn = getBaseContext().getResources().openRawResource(
@@ -223,7 +223,7 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 
 			ContentValues values = new ContentValues();
 
-			values.put(MediaStore.MediaColumns.DATA, k1.getAbsolutePath());
+			values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
 			values.put(MediaStore.MediaColumns.TITLE, fname[f]);
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
 
@@ -235,7 +235,7 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
 			Uri newUri = this.getContentResolver().insert(
-					MediaStore.Audio.Media.getContentUriForPath(k1
+					MediaStore.Audio.Media.getContentUriForPath(ringtoneFile
 							.getAbsolutePath()), values);
 			// Points the system default ringtone at the row just inserted.
 			RingtoneManager.setActualDefaultRingtoneUri(this,
@@ -275,10 +275,10 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"
 							+ pathh + filename)));
 
-			File k = new File(pathh, filename);
+			File ringtoneFile = new File(pathh, filename);
 
 			ContentValues values = new ContentValues();
-			values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+			values.put(MediaStore.MediaColumns.DATA, ringtoneFile.getAbsolutePath());
 			values.put(MediaStore.MediaColumns.TITLE, fname[f]);
 			values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
 			values.put(MediaStore.Audio.Media.ARTIST, "cssounds ");
@@ -287,7 +287,7 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 			values.put(MediaStore.Audio.Media.IS_ALARM, false);
 			values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 			Uri newUri = this.getContentResolver().insert(
-					MediaStore.Audio.Media.getContentUriForPath(k
+					MediaStore.Audio.Media.getContentUriForPath(ringtoneFile
 							.getAbsolutePath()), values);
 			RingtoneManager.setActualDefaultRingtoneUri(this,
 					RingtoneManager.TYPE_RINGTONE, newUri);
