@@ -171,8 +171,7 @@ Typeface myFont = Typeface.createFromAsset(getAssets(), "DroidSerif-Italic.ttf")
 	 * reading or writing fails; f must be 0 to 19.
 	 */
 	public boolean saveas(int ressound, int f) {
-		String p = Environment.getExternalStorageDirectory().getAbsolutePath()
-				.toString();
+		String p = Environment.getExternalStorageDirectory().getAbsolutePath();
 		String pathh = p + "/" + "media" + "/" + "audio" + "/" + "ringtones"
 				+ "/" + fname[f] + "/";
 		String filename = fname[f] + ".mp3";
